@@ -68,8 +68,9 @@ public class Statistics extends Thread {
          * @return items 
          */
         public long getMinLength() {
-                // With no samples this returns 0.
-                long min = 0;
+                // Starts at the first sample, so the true smallest length is found. With no
+                // samples this returns 0.
+                long min = lengths.isEmpty() ? 0 : lengths.get(0);
                 for (Long l : lengths) {
                         if (l < min) {
                                 min = l;
@@ -169,6 +170,7 @@ public class Statistics extends Thread {
          */
         public String getHistogramGraphics() {
                 long[] histogram = generateHistogram();
+                long min = getMinLength();
                 long max = 0;
                 for (long l : histogram) {
                         if (l > max) {
@@ -181,9 +183,9 @@ public class Statistics extends Thread {
 
                 String hist = "count in queue - real count - histogram\n";
                 for (int i = 0; i < histogram.length; i++) {
-                        // The first column is the bin index i. "00" and "000" pad to at least two
-                        // and three digits, and wider values print in full.
-                        hist += twoDecimals.format(i) + " - " + threeDecimals.format(histogram[i]) + " - " + generateStars(histogram[i], max) + "\n";
+                        // The first column is the queue length min + i. "00" and "000" pad to at
+                        // least two and three digits, and wider values print in full.
+                        hist += twoDecimals.format(min + i) + " - " + threeDecimals.format(histogram[i]) + " - " + generateStars(histogram[i], max) + "\n";
                 }
 
                 return hist;

@@ -32,11 +32,12 @@ public class StatisticsTest {
                 });
 
                 long[] bins = statistics.getHistogramData();
-                assertEquals(5, bins.length);
-                long twos = bins[2];
-                long fours = bins[4];
+                // the bins run from the smallest sampled length, 2, to the largest, 4
+                assertEquals(3, bins.length);
+                long twos = bins[0];
+                long fours = bins[2];
                 assertTrue(twos > 0 && fours > 0);
-                assertArrayEquals(new long[] {0, 0, twos, 0, fours}, bins);
+                assertArrayEquals(new long[] {twos, 0, fours}, bins);
                 double n = twos + fours;
                 double mean = (2 * twos + 4 * fours) / n;
                 assertEquals(mean, statistics.getMedian(), 1e-9);
@@ -44,15 +45,15 @@ public class StatisticsTest {
                 double variance = (twos * Math.pow(2 - mean, 2) + fours * Math.pow(4 - mean, 2)) / n;
                 assertEquals(variance, statistics.getVariance(), 1e-9);
                 assertEquals(Math.sqrt(variance), statistics.getSigma(), 1e-9);
+                assertEquals(2, statistics.getMinLength());
                 assertEquals(4, statistics.getMaxLength());
                 assertEquals("Queue for stamp", statistics.getQueueName());
 
                 String[] rows = statistics.getHistogramGraphics().split("\n");
                 assertEquals("count in queue - real count - histogram", rows[0]);
-                assertEquals("00 - 000 - ", rows[1]);
-                assertEquals("03 - 000 - ", rows[4]);
+                assertEquals("03 - 000 - ", rows[2]);
                 long most = Math.max(twos, fours);
-                assertEquals(String.format("02 - %03d - ", twos) + "*".repeat((int) ((double) twos / most * 60)), rows[3]);
-                assertEquals(String.format("04 - %03d - ", fours) + "*".repeat((int) ((double) fours / most * 60)), rows[5]);
+                assertEquals(String.format("02 - %03d - ", twos) + "*".repeat((int) ((double) twos / most * 60)), rows[1]);
+                assertEquals(String.format("04 - %03d - ", fours) + "*".repeat((int) ((double) fours / most * 60)), rows[3]);
         }
 }

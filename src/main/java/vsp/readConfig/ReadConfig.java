@@ -51,6 +51,10 @@ public abstract class ReadConfig {
 		return config;
 	}
 
+	protected void close() throws IOException {
+		bufferedReader.close();
+	}
+
 	public abstract Config read() throws NumberFormatException, IOException;
 
 	// Avheng av at konstruktoren var det som utført første blokk.

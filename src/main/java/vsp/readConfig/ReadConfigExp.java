@@ -31,6 +31,8 @@ public class ReadConfigExp extends ReadConfig {
 			this.config = readBody(this.config);
 		} catch (NullPointerException e) {
 			throw new IOException("Error reading config file!");
+		} finally {
+			close();
 		}
 		return config;
 	}

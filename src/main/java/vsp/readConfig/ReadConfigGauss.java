@@ -38,6 +38,8 @@ public class ReadConfigGauss extends ReadConfig {
 			this.config = readBody(this.config);
 		} catch (NullPointerException e) {
 			throw new IOException("Error reading config file!");
+		} finally {
+			close();
 		}
 		return config;
 	}
