@@ -40,7 +40,9 @@ public class VspTest {
                 }
                 assertEquals(out, runs, Output.numbers(out, "Simulation interrupted at time ").size());
                 assertTrue(out, out.contains("Statistics of queue: Queue for stamp"));
-                assertTrue(out, out.contains("count in queue - real count - histogram\n00 - "));
+                // the histogram's first row is the smallest sampled length
+                long min = Output.numbers(out, "Min items in queue: ").get(0).longValue();
+                assertTrue(out, out.contains(String.format("count in queue - real count - histogram\n%02d - ", min)));
                 assertTrue(out, !out.contains("Exception"));
         }
 
