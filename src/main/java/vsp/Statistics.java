@@ -98,7 +98,7 @@ public class Statistics extends Thread {
          * Returns average number of items in queue.
          * @return average number of items
          */
-        public double getMedian() {
+        public double getMean() {
                 double sum = 0;
                 for (Long l : lengths) {
                         sum += l;
@@ -112,10 +112,10 @@ public class Statistics extends Thread {
          * @return variance
          */
         public double getVariance() {
-                double median = getMedian();
+                double mean = getMean();
                 double sum = 0;
                 for (Long l : lengths) {
-                        sum += Math.pow((l - median), 2);
+                        sum += Math.pow((l - mean), 2);
                 }
                 // Population variance, divided by n, e.g. samples 1 and 3 give mean 2 and variance
                 // 1.
@@ -178,14 +178,14 @@ public class Statistics extends Thread {
                         }
                 }
 
-                NumberFormat twoDecimals = new DecimalFormat("00");
-                NumberFormat threeDecimals = new DecimalFormat("000");
+                NumberFormat twoDigits = new DecimalFormat("00");
+                NumberFormat threeDigits = new DecimalFormat("000");
 
                 String hist = "count in queue - real count - histogram\n";
                 for (int i = 0; i < histogram.length; i++) {
                         // The first column is the queue length min + i. "00" and "000" pad to at
                         // least two and three digits, and wider values print in full.
-                        hist += twoDecimals.format(min + i) + " - " + threeDecimals.format(histogram[i]) + " - " + generateStars(histogram[i], max) + "\n";
+                        hist += twoDigits.format(min + i) + " - " + threeDigits.format(histogram[i]) + " - " + generateStars(histogram[i], max) + "\n";
                 }
 
                 return hist;

@@ -274,7 +274,7 @@ public class Vsp {
                         simulation.message("Total time of requestes at the office: " + serverValidate.getTransTq());
 
                         simulation.message("Statistics of queue: " + statistics.getQueueName());
-                        simulation.message("Median: " + statistics.getMedian());
+                        simulation.message("Median: " + statistics.getMean());
                         simulation.message("Variance: " + statistics.getVariance());
                         simulation.message("Sigma: " + statistics.getSigma());
                         simulation.message("Min items in queue: " + statistics.getMinLength());

@@ -40,7 +40,7 @@ public class StatisticsTest {
                 assertArrayEquals(new long[] {twos, 0, fours}, bins);
                 double n = twos + fours;
                 double mean = (2 * twos + 4 * fours) / n;
-                assertEquals(mean, statistics.getMedian(), 1e-9);
+                assertEquals(mean, statistics.getMean(), 1e-9);
                 // population variance, divided by the number of samples
                 double variance = (twos * Math.pow(2 - mean, 2) + fours * Math.pow(4 - mean, 2)) / n;
                 assertEquals(variance, statistics.getVariance(), 1e-9);

@@ -27,7 +27,7 @@ public class RandomGenerator {
 		this.nums = null;
 		random = new Random();
 		gaussian = new Gaussian(params);
-		// -1 until the first run; getRealMedian checks nums, not this value.
+		// -1 until the first run; getRealMean checks nums, not this value.
 		sum = -1;
 		// Created once per generator, so repeated generate calls keep adding to its bins while
 		// nums and sum start over.
@@ -76,7 +76,7 @@ public class RandomGenerator {
 	 * @return Value
 	 * @throws Exception
 	 */
-	public double getRealMedian() throws Exception {
+	public double getRealMean() throws Exception {
 		if (nums == null) {
 			throw new Exception("Generate numbers first!");
 		}
@@ -94,9 +94,9 @@ public class RandomGenerator {
 		if (nums == null) {
 			throw new Exception("Generate numbers first!");
 		}
-		double squareSum = 0, realMedian = getRealMedian();
+		double squareSum = 0, realMean = getRealMean();
 		for (double i : nums) {
-			squareSum += (Math.pow((realMedian - i), 2));
+			squareSum += (Math.pow((realMean - i), 2));
 		}
 		// Sample variance with n - 1, left unrooted to match the deviation read as variance; count
 		// 1 yields NaN.
@@ -129,7 +129,7 @@ public class RandomGenerator {
 	private void printStatistics(Params params) throws Exception {
 		System.out.println("E_teorie=" + params.getMedian());
 		System.out.println("D_teorie=" + params.getDeviation());
-		System.out.println("E_vypocet=" + round(getRealMedian()));
+		System.out.println("E_vypocet=" + round(getRealMean()));
 		System.out.println("D_vypocet=" + round(getRealDeviation()));
 		System.out.println(histogram);
 	}

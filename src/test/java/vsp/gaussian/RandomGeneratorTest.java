@@ -15,7 +15,7 @@ public class RandomGeneratorTest {
 	public void samplesStayInTheBoxAndFollowTheCurve() throws Exception {
 		RandomGenerator generator = new RandomGenerator(new Params(20000, 10, 5));
 		try {
-			generator.getRealMedian();
+			generator.getRealMean();
 			fail();
 		} catch (Exception e) {
 			assertEquals("Generate numbers first!", e.getMessage());
@@ -32,7 +32,7 @@ public class RandomGeneratorTest {
 		for (double x : nums) {
 			squares += (x - mean) * (x - mean);
 		}
-		assertEquals(mean, generator.getRealMedian(), 1e-9);
+		assertEquals(mean, generator.getRealMean(), 1e-9);
 		assertEquals(squares / (nums.length - 1), generator.getRealDeviation(), 1e-9);
 		assertEquals(10, mean, 0.1);
 		// variance 5 cut at 10 +- 5 leaves about 4.25; uniform draws would give 8.3
