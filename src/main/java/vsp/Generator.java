@@ -97,7 +97,7 @@ public class Generator extends JSimProcess {
                                         // first element of the result is used.
                                         Params params = new Params(1, median, deviation);
                                         RandomGenerator generator = new RandomGenerator(params);
-                                        workTime = generator.generate(true)[0];
+                                        workTime = generator.generate(SILENT)[0];
                                         // A normal draw can be negative. The absolute value keeps
                                         // the delay passed to hold non-negative, which folds the
                                         // distribution at zero.

@@ -126,7 +126,7 @@ public class Server extends JSimProcess {
                                         if (gauss) {
                                                 Params params = new Params(1, median, deviation);
                                                 RandomGenerator generator = new RandomGenerator(params);
-                                                workTime = generator.generate(true)[0];
+                                                workTime = generator.generate(SILENT)[0];
                                                 // Negative normal draws are folded to their absolute
                                                 // value, so hold never gets a negative duration.
                                                 workTime = Math.abs(workTime);
@@ -177,8 +177,6 @@ public class Server extends JSimProcess {
                                                         }
                                                 }
                                         }
-
-                                        link = null;
                                 }
                         }
 

@@ -55,15 +55,11 @@ public class Vsp {
                         // Without a file, gauss runs three simulations in sequence, each on a
                         // fresh model, and exp runs one.
                         if (commandLine.getGauss()) {
-                                ConfigGauss configGauss = new ConfigGauss(VARIATION_1, commandLine.getSteps());
-                                runSimulation(configGauss);
-                                ConfigGauss configGauss2 = new ConfigGauss(VARIATION_2, commandLine.getSteps());
-                                runSimulation(configGauss2);
-                                ConfigGauss configGauss3 = new ConfigGauss(VARIATION_3, commandLine.getSteps());
-                                runSimulation(configGauss3);
+                                runSimulation(new ConfigGauss(VARIATION_1, commandLine.getSteps()));
+                                runSimulation(new ConfigGauss(VARIATION_2, commandLine.getSteps()));
+                                runSimulation(new ConfigGauss(VARIATION_3, commandLine.getSteps()));
                         } else {
-                                ConfigExp configExp = new ConfigExp(commandLine.getSteps());
-                                runSimulation(configExp);
+                                runSimulation(new ConfigExp(commandLine.getSteps()));
                         }
                 } else {
                         if (commandLine.getGauss()) {

@@ -38,8 +38,7 @@ public class Gaussian {
 		double exponentNumerator = -Math.pow((x - params.getMedian()), 2);
 		double exponentDenominator = 2 * params.getDeviation();
 		double exponent = exponentNumerator / exponentDenominator;
-		double value = fraction * Math.pow(Math.E, exponent);
-		return value;	
+		return fraction * Math.pow(Math.E, exponent);
 	}
 
 }

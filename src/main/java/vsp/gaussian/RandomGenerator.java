@@ -142,6 +142,6 @@ public class RandomGenerator {
 	 */
 	private static double round(double num) {
 		// Keeps three decimals, e.g. 10.01234 becomes 10.012.
-		return ((double) Math.round(num * ROUND)) / ROUND;
+		return Math.round(num * ROUND) / ROUND;
 	}
 }
