@@ -57,7 +57,6 @@ public abstract class ReadConfig {
 
 	public abstract Config read() throws NumberFormatException, IOException;
 
-	// Avheng av at konstruktoren var det som utført første blokk.
 	@Override
 	protected void finalize() throws Throwable {
 		this.bufferedReader.close();
